@@ -187,7 +187,7 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 		Facebook.onActivityCreate(this, savedInstanceState);
 		Log.i(TAG, "Finished Facebook");
 		/** firebase work */
-		mRef = new Firebase("https://YOUR_FIREBASE_APP.firebaseio.com");
+		mRef = new Firebase("https://YOUR-FIREBASE-APP.firebaseio.com");
 		// The realtime database connection is created and then taken offline at once, so mRef
 		// makes no network traffic until goOnline is called.
 		Firebase.goOffline();
@@ -851,9 +851,9 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 		// Request code 0 with no extras makes every call share one PendingIntent, so scheduling
 		// again replaces the earlier alarm.
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_ONE_SHOT);
-		// Seconds become milliseconds in float, e.g. 2.5 s gives 2500 ms; float precision limits
-		// very long delays.
-		mAlarmManager.set(AlarmManager.RTC_WAKEUP, (long) (System.currentTimeMillis() + (1000.0f * secs)), pendingIntent);
+		// Only the delay is computed in float, e.g. 2.5 s gives 2500 ms, and added to the clock as
+		// a long; float precision limits very long delays.
+		mAlarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (long) (1000.0f * secs), pendingIntent);
 	}
 
 	public static void fireLocalNotification(float secs, int day, String msg, String title, boolean isDailyChallaenge, int uniqueNotificationID)
@@ -867,7 +867,7 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 		// Request code uniqueNotificationID keeps alarms apart; an ID reused with this same intent
 		// replaces the older alarm.
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, uniqueNotificationID, intent, PendingIntent.FLAG_ONE_SHOT);
-		mAlarmManager.set(AlarmManager.RTC_WAKEUP, (long) (System.currentTimeMillis() + (1000.0f * secs)), pendingIntent);
+		mAlarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (long) (1000.0f * secs), pendingIntent);
 	}
 
 	public static void cancelLocalNotification(int uniqueNotificationID)

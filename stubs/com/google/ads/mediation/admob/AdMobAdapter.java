@@ -1,0 +1,6 @@
+// Stand-in for the AdMob mediation adapter: only its class keys the network extras.
+package com.google.ads.mediation.admob;
+
+public class AdMobAdapter
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play services' Api: names a service that a GoogleApiClient uses.
+package com.google.android.gms.common.api;
+
+public class Api
+{
+}

@@ -14,11 +14,8 @@ public class QuizGameInApp
 	public static final int RC_REQUEST = 10001;
 	private static final String TAG = "QuizGameInApp";
 
-	private final Activity mActivity;
-
 	public QuizGameInApp(Activity activity)
 	{
-		mActivity = activity;
 	}
 
 	public IabHelper init()

@@ -865,8 +865,8 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 		intent.putExtra("DAYS", day);
 		intent.putExtra("IS_DAILY_CHALANGE", isDailyChallaenge);
 		// Request code uniqueNotificationID keeps alarms apart; an ID reused with this same intent
-		// replaces the older alarm.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, uniqueNotificationID, intent, PendingIntent.FLAG_ONE_SHOT);
+		// replaces the older alarm, and FLAG_UPDATE_CURRENT gives it the new text.
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, uniqueNotificationID, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 		mAlarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (long) (1000.0f * secs), pendingIntent);
 	}
 

@@ -42,6 +42,7 @@ public class LocalNotificationTest extends GameTestBase
 	public void firedAlarmPostsTheNotification()
 	{
 		AppActivity activity = launch().get();
+		AppActivity.fireLocalNotification(1f, 1, "Old text", "Old", false, 3);
 		AppActivity.fireLocalNotification(1f, 1, "Your lives are full", "Lives", false, 3);
 		alarms(activity).fireAlarm(alarms(activity).peekNextScheduledAlarm());
 		shadowOf(Looper.getMainLooper()).idle();

@@ -321,13 +321,13 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 
 	public static void openWebURL(String inURL)
 	{
-		if ((AppActivity) mContext != null)
+		if (mContext != null)
 		{
 			Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(inURL));
 
 			browse.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-			((AppActivity) mContext).startActivity(browse);
+			mContext.startActivity(browse);
 		}
 	}
 
@@ -344,7 +344,7 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 		String locale = "";
 		String locale2 = "";
 
-		final TelephonyManager teleMgr = (TelephonyManager) ((AppActivity) mContext).getSystemService(TELEPHONY_SERVICE);
+		final TelephonyManager teleMgr = (TelephonyManager) mContext.getSystemService(TELEPHONY_SERVICE);
 		if (teleMgr != null)
 		{
 			countryISOCode = teleMgr.getSimCountryIso();
@@ -414,7 +414,7 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 				{
 					public void run()
 					{
-						Games.Leaderboards.submitScore(((AppActivity) mContext).mGoogleApiClient, ((AppActivity) mContext).getString(R.string.leaderboard_highscore), score);
+						Games.Leaderboards.submitScore(((AppActivity) mContext).mGoogleApiClient, mContext.getString(R.string.leaderboard_highscore), score);
 					}
 				});
 			}
@@ -557,32 +557,32 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 						}
 
 						interstitial = new InterstitialAd(mContext);
-						SharedPreferences sharedPref = mContext.getSharedPreferences(((AppActivity) mContext).getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+						SharedPreferences sharedPref = mContext.getSharedPreferences(mContext.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
 						// Missing counter reads as 1, and the counter is bumped after each call
 						// here, so the first call takes the fullscreenId1 branch. Any even count
 						// hits the first branch (the %8, %4 and %6 tests are covered by %2); odd
 						// multiples of 3 take fullscreenId3; other odd counts take fullscreenId1.
 						// For example counts 1,2,3,4,5,6,7,8,9 pick ids 1,2,3,2,1,2,1,2,3.
-						long adImpressions = sharedPref.getInt(((AppActivity) mContext).getString(R.string.interstitial_admob_ad_key), 1);
+						long adImpressions = sharedPref.getInt(mContext.getString(R.string.interstitial_admob_ad_key), 1);
 						if (adImpressions % 8 == 0 || adImpressions % 4 == 0 || adImpressions % 2 == 0 || adImpressions % 6 == 0)
 						{
 							Log.d("adImpressions", "0 for :" + adImpressions);
-							interstitial.setAdUnitId(sharedPref.getString("fullscreenId2", ((AppActivity) mContext).getString(R.string.interstitial_admob_id_temp)));
+							interstitial.setAdUnitId(sharedPref.getString("fullscreenId2", mContext.getString(R.string.interstitial_admob_id_temp)));
 						} else if (adImpressions % 3 == 0)
 						{
 
-							interstitial.setAdUnitId(sharedPref.getString("fullscreenId3", ((AppActivity) mContext).getString(R.string.interstitial_admob_id_temp)));
+							interstitial.setAdUnitId(sharedPref.getString("fullscreenId3", mContext.getString(R.string.interstitial_admob_id_temp)));
 						} else
 						{
 							Log.d("adImpressions", "!0 for :" + adImpressions);
-							interstitial.setAdUnitId(sharedPref.getString("fullscreenId1", ((AppActivity) mContext).getString(R.string.interstitial_admob_id)));
+							interstitial.setAdUnitId(sharedPref.getString("fullscreenId1", mContext.getString(R.string.interstitial_admob_id)));
 						}
 						adImpressions++;
 						SharedPreferences.Editor editor = sharedPref.edit();
 						// The long counter is narrowed back to int for storage, so past
 						// Integer.MAX_VALUE it wraps negative; Java's % then yields zero or
 						// negative remainders, which still select a branch.
-						editor.putInt(((AppActivity) mContext).getString(R.string.interstitial_admob_ad_key), (int) adImpressions);
+						editor.putInt(mContext.getString(R.string.interstitial_admob_ad_key), (int) adImpressions);
 						// commit() writes synchronously on the UI thread so the next call sees the
 						// bumped counter.
 						editor.commit();
@@ -610,7 +610,7 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 			@Override
 			public void run()
 			{
-				AlertDialog.Builder builder = new AlertDialog.Builder((AppActivity) mContext);
+				AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 
 				builder.setTitle("Quit??");
 				builder.setMessage("Do you want to Quit the Game??");
@@ -962,11 +962,11 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 	{
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		JSONObject jObject = new JSONObject(t);
-		Iterator<?> keys = jObject.keys();
+		Iterator<String> keys = jObject.keys();
 
 		while (keys.hasNext())
 		{
-			String key = (String) keys.next();
+			String key = keys.next();
 			Object value = jObject.get(key);
 			map.put(key, value);
 		}
@@ -981,7 +981,7 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 	public static void openURL(String url)
 	{
 		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-		((AppActivity) mContext).startActivity(browserIntent);
+		mContext.startActivity(browserIntent);
 	}
 
 	public boolean isConnected(Context context)
@@ -1005,7 +1005,7 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 			@Override
 			public void run()
 			{
-				Intent intent = new AppInviteInvitation.IntentBuilder(((AppActivity) mContext).getString(R.string.invitation_title)).setMessage(((AppActivity) mContext).getString(R.string.invitation_message)).setDeepLink(Uri.parse(((AppActivity) mContext).getString(R.string.invitation_deep_link))).setCustomImage(Uri.parse(((AppActivity) mContext).getString(R.string.invitation_custom_image))).setCallToActionText(((AppActivity) mContext).getString(R.string.invitation_cta)).build();
+				Intent intent = new AppInviteInvitation.IntentBuilder(mContext.getString(R.string.invitation_title)).setMessage(mContext.getString(R.string.invitation_message)).setDeepLink(Uri.parse(mContext.getString(R.string.invitation_deep_link))).setCustomImage(Uri.parse(mContext.getString(R.string.invitation_custom_image))).setCallToActionText(mContext.getString(R.string.invitation_cta)).build();
 				((AppActivity) mContext).startActivityForResult(intent, REQUEST_INVITE);
 			}
 		});

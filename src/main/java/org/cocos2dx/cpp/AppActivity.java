@@ -529,7 +529,7 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 		{
 			mAutoStartSignInFlow = false;
 			mSignInClicked = false;
-			mResolvingConnectionFailure = BaseGameUtils.resolveConnectionFailure(this, mGoogleApiClient, connectionResult, 1001, getString(R.string.gamehelper_unknown_error));
+			mResolvingConnectionFailure = BaseGameUtils.resolveConnectionFailure(this, mGoogleApiClient, connectionResult, RC_SIGN_IN, getString(R.string.gamehelper_unknown_error));
 		}
 	}
 
@@ -742,14 +742,14 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 		super.onActivityResult(requestCode, responseCode, intent);
 		Facebook.onActivityResult(requestCode, responseCode, intent);
 		// In-app billing purchase flow
-		if (requestCode == 10001)
+		if (requestCode == QuizGameInApp.RC_REQUEST)
 		{
 			mIABHelper.handleActivityResult(requestCode, responseCode, intent);
 		}
 		// 1001 is shared by the connection resolution and the leaderboard screen, and 1002 is the
 		// achievements screen, so returning from any of them resets sign-in state and reconnects
 		// on RESULT_OK.
-		if (requestCode == 1001 || requestCode == 1002)
+		if (requestCode == RC_SIGN_IN || requestCode == 1002)
 		{
 			// Attempt to reconnect
 			Log.d(TAG, "onActivityResult with requestCode == RC_SIGN_IN, responseCode=" + responseCode + ", intent=" + intent);

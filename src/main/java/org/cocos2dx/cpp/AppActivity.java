@@ -267,11 +267,11 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 		{
 			GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
 			Tracker t = null;
-			if (trackerId == trackerId.APP_TRACKER)
+			if (trackerId == TrackerName.APP_TRACKER)
 			{
 
 				t = analytics.newTracker(PROPERTY_ID);
-			} else if (trackerId == trackerId.GLOBAL_TRACKER)
+			} else if (trackerId == TrackerName.GLOBAL_TRACKER)
 			{
 
 				t = analytics.newTracker(PROPERTY_ID);

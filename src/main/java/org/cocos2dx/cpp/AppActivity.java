@@ -145,7 +145,7 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 		Log.i(TAG, "Before ccandroid info");
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		CCAndroidInfo androidHolder = new CCAndroidInfo(this);
-		QuizGameInApp inApp = new QuizGameInApp(this);
+		inApp = new QuizGameInApp(this);
 		mIABHelper = inApp.init();
 		this.runOnUiThread(new Runnable()
 		{
@@ -933,7 +933,6 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 	public static void SendEventFiredForFirebase(String screenName, String jsonParam)
 	{
 		Log.d("firebase", "screenname " + screenName);
-		HashMap<String, Object> params = new HashMap<>();
 		Bundle bundle = new Bundle();
 		try
 		{

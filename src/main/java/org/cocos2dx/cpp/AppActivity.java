@@ -339,21 +339,21 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 
 	public static void checkUserCountry()
 	{
-		String countryISOCode = "";
-		String countrySIMCode = "";
-		String locale = "";
-		String locale2 = "";
+		String simCountryCode = "";
+		String networkCountryCode = "";
+		String localeCountryName = "";
+		String localeCountryCode = "";
 
 		final TelephonyManager teleMgr = (TelephonyManager) mContext.getSystemService(TELEPHONY_SERVICE);
 		if (teleMgr != null)
 		{
-			countryISOCode = teleMgr.getSimCountryIso();
-			countrySIMCode = teleMgr.getNetworkCountryIso();
-			locale = mContext.getResources().getConfiguration().locale.getDisplayCountry();
-			locale2 = mContext.getResources().getConfiguration().locale.getCountry();
+			simCountryCode = teleMgr.getSimCountryIso();
+			networkCountryCode = teleMgr.getNetworkCountryIso();
+			localeCountryName = mContext.getResources().getConfiguration().locale.getDisplayCountry();
+			localeCountryCode = mContext.getResources().getConfiguration().locale.getCountry();
 		}
 		// The SIM country code is used as the log tag and can be empty.
-		Log.d(countryISOCode, "Country: " + countrySIMCode + ":" + locale + ":" + locale2);
+		Log.d(simCountryCode, "Country: " + networkCountryCode + ":" + localeCountryName + ":" + localeCountryCode);
 	}
 
 	public static String getFirebaseStringValue(String keyName)

@@ -911,16 +911,16 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 		});
 	}
 
-	public static void SendEventFired(final String screenName)
+	public static void SendEventFired(final String eventName)
 	{
-		Log.d("analytics", "screenname " + screenName);
+		Log.d("analytics", "screenname " + eventName);
 		((AppActivity) mContext).runOnUiThread(new Runnable()
 		{
 			@Override
 			public void run()
 			{
 				Tracker t = ((AppActivity) mContext).getTracker(TrackerName.APP_TRACKER);
-				t.send(new HitBuilders.EventBuilder().setCategory("Game").setAction(screenName).setLabel(screenName).build());
+				t.send(new HitBuilders.EventBuilder().setCategory("Game").setAction(eventName).setLabel(eventName).build());
 			}
 		});
 	}
@@ -930,9 +930,9 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 		onPurchaseSuccess(sku);
 	}
 
-	public static void SendEventFiredForFirebase(String screenName, String jsonParam)
+	public static void SendEventFiredForFirebase(String eventName, String jsonParam)
 	{
-		Log.d("firebase", "screenname " + screenName);
+		Log.d("firebase", "screenname " + eventName);
 		Bundle bundle = new Bundle();
 		try
 		{
@@ -948,8 +948,8 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 		{
 		}
 
-		SendEventFired(screenName);
-		((AppActivity) mContext).mFirebaseAnalytics.logEvent(screenName, bundle);
+		SendEventFired(eventName);
+		((AppActivity) mContext).mFirebaseAnalytics.logEvent(eventName, bundle);
 	}
 
 	public static void SetUserPropertyForFirebase(String key, String value)
@@ -957,10 +957,10 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 		((AppActivity) mContext).mFirebaseAnalytics.setUserProperty(key, value);
 	}
 
-	public static HashMap<String, Object> jsonToMap(String t) throws JSONException
+	public static HashMap<String, Object> jsonToMap(String json) throws JSONException
 	{
 		HashMap<String, Object> map = new HashMap<String, Object>();
-		JSONObject jObject = new JSONObject(t);
+		JSONObject jObject = new JSONObject(json);
 		Iterator<String> keys = jObject.keys();
 
 		while (keys.hasNext())
@@ -972,9 +972,9 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 		return map;
 	}
 
-	public static void SendEventFiredForDevice(final String screenName)
+	public static void SendEventFiredForDevice(final String eventName)
 	{
-		Log.d("analytics", "screenname " + screenName);
+		Log.d("analytics", "screenname " + eventName);
 	}
 
 	public static void openURL(String url)

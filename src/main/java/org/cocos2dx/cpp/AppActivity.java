@@ -856,14 +856,14 @@ public class AppActivity extends BaseGameActivity implements RewardedVideoAdList
 		mAlarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (long) (1000.0f * secs), pendingIntent);
 	}
 
-	public static void fireLocalNotification(float secs, int day, String msg, String title, boolean isDailyChallaenge, int uniqueNotificationID)
+	public static void fireLocalNotification(float secs, int day, String msg, String title, boolean isDailyChallenge, int uniqueNotificationID)
 	{
 		Log.d(TAG, "Notification in" + String.valueOf(secs));
 		Intent intent = new Intent(mContext, LocalNotif.class);
 		intent.putExtra("NOTIFICATION_MSG", msg);
 		intent.putExtra("NOTIFICATION_TITLE", title);
 		intent.putExtra("DAYS", day);
-		intent.putExtra("IS_DAILY_CHALANGE", isDailyChallaenge);
+		intent.putExtra("IS_DAILY_CHALANGE", isDailyChallenge);
 		// Request code uniqueNotificationID keeps alarms apart; an ID reused with this same intent
 		// replaces the older alarm, and FLAG_UPDATE_CURRENT gives it the new text.
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, uniqueNotificationID, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
